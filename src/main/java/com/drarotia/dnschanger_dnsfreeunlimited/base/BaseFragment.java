@@ -62,7 +62,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     private void presentData() {
     }
     public FragmentActivity getCurrentActivity() {
-        return getLifecycleActivity();
+        return getActivity();
     }
 
     public void registObservables() {
@@ -75,7 +75,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
      * Returns null when the fragment is detached or its host activity is not a BaseView.
      */
     public BaseView baseView() {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null && (activity instanceof BaseView)) {
             return (BaseView) activity;
         }
@@ -84,6 +84,6 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     protected <T extends View> T findView(@IdRes int id) {
         // Requires the fragment to be attached. It searches the whole activity hierarchy, not only
         // this fragment's view.
-        return (T) getLifecycleActivity().findViewById(id);
+        return (T) getActivity().findViewById(id);
     }
 }

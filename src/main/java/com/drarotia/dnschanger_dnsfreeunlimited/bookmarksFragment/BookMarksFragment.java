@@ -117,7 +117,7 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
 
 
         // The search text is scoped to the activity, so queries typed there filter this list.
-        ViewModelProviders.of(getLifecycleActivity()).get(SearchDnsModel.class).getSearch().observe(this, new Observer<String>() {
+        ViewModelProviders.of(getActivity()).get(SearchDnsModel.class).getSearch().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 mAdapter.getFilter().filter(s);

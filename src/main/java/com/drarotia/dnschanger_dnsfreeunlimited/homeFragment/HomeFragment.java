@@ -28,7 +28,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.databinding.FragmentHomeBinding;
 import com.drarotia.dnschanger_dnsfreeunlimited.listActivity.ListDNSActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
-import com.drarotia.dnschanger_dnsfreeunlimited.services.NetworkUtils;
+import com.drarotia.dnschanger_dnsfreeunlimited.listFragment.DNSListFragmentModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.SharePreferencesUtils;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.NotificationHelperTop;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.ProgressBarHelper;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 // Only the primary address is required and checked with validIP; the secondary is
                 // not checked here.
                 if(mDnsModel.getDnsPrimary()!=null&&mDnsModel.getDnsPrimary().length()>0){
-                    if (!NetworkUtils.validIP(mDnsModel.getDnsPrimary())) {
+                    if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
                         NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
                         return;
                     }

@@ -33,7 +33,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.databinding.ActivityListBinding;
 import com.drarotia.dnschanger_dnsfreeunlimited.listFragment.DNSListFragment;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
-import com.drarotia.dnschanger_dnsfreeunlimited.services.NetworkUtils;
+import com.drarotia.dnschanger_dnsfreeunlimited.listFragment.DNSListFragmentModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.SharePreferencesUtils;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.adapter.ViewPagerAdapter;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.DialogFilterCountry;
@@ -402,7 +402,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(this, "Please enter a valid DNS1");
                 return;
             }
-            if (!NetworkUtils.validIP(mDnsModel.getDnsPrimary())) {
+            if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
                 NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(this, "Please enter a valid DNS1");
                 return;
             }

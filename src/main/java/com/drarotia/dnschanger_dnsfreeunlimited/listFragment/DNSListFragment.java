@@ -114,7 +114,7 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
 
         // The search model is scoped to the activity, so a query set elsewhere on the same
         // activity reaches this observer.
-        ViewModelProviders.of(getLifecycleActivity()).get(SearchDnsModel.class).getSearch().observe(
+        ViewModelProviders.of(getActivity()).get(SearchDnsModel.class).getSearch().observe(
                 this, new Observer<String>() {
                     @Override
                     public void onChanged(String s) {
