@@ -2,6 +2,8 @@ package com.drarotia.dnschanger_dnsfreeunlimited;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,10 +16,14 @@ import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsDatabase;
 import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.homeFragment.HomeFragment;
 import com.drarotia.dnschanger_dnsfreeunlimited.listActivity.ListDNSActivity;
+import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.DialogFilterCountry;
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.ListenerChangedBookmark;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -33,6 +39,22 @@ import java.util.function.BooleanSupplier;
 public final class AppRun {
 
     private AppRun() {
+    }
+
+    /** Starts the app as the launcher does and waits for its country table. */
+    public static ActivityController<MainActivity> launchMain() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        waitFor(() -> CountryDatabase.getInstance(context).daoQueryCountry().getListCountry().size() == 249);
+        return main;
+    }
+
+    /** Taps the home screen's list button and opens the screen it started. */
+    public static ActivityController<ListDNSActivity> openList(MainActivity main) {
+        main.findViewById(R.id.bt_list_dns).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ListDNSActivity.class, started).setup();
     }
 
     /** Runs the main looper, on the real clock, until the condition holds (at most 20 s). */

@@ -31,6 +31,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsDatabase;
 import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.databinding.ActivityListBinding;
 import com.drarotia.dnschanger_dnsfreeunlimited.listFragment.DNSListFragment;
+import com.drarotia.dnschanger_dnsfreeunlimited.recommendFragment.RecommendFragment;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
 import com.drarotia.dnschanger_dnsfreeunlimited.listFragment.DNSListFragmentModel;
@@ -52,7 +53,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * Screen with two tabs, the DNS list and bookmarks. It also acts as listener for the country
+ * Screen with three tabs: DNS list, bookmarks and recommended. It also acts as listener for the country
  * filter, add-DNS and top-notification singletons. Every DNS choice goes through connectDNS, then
  * onActivityResult, then DNSService.
  */
@@ -71,6 +72,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     private int[] imageResId = {
             R.drawable.ic_button_list,
             R.drawable.ic_button_book_marks_foreground,
+            R.drawable.ic_button_recommend,
     };
 
     private SearchDnsModel searchDnsModel = new SearchDnsModel();
@@ -114,6 +116,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
 
         mAdapter.addFragment(new DNSListFragment(), Cons.dnsList);
         mAdapter.addFragment(new BookMarksFragment(), Cons.dnsBookmarks);
+        mAdapter.addFragment(new RecommendFragment(), Cons.dnsRecommend);
         mViewPager.setAdapter(mAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
 
@@ -131,6 +134,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
         mTabLayout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.tabSelectedIconColor), PorterDuff.Mode.SRC_IN);
 
         mTabLayout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.tabUnselectedIconColor), PorterDuff.Mode.SRC_IN);
+        mTabLayout.getTabAt(2).getIcon().setColorFilter(getResources().getColor(R.color.tabUnselectedIconColor), PorterDuff.Mode.SRC_IN);
 
 
         // Extends ViewPagerOnTabSelectedListener so the super calls keep the pager following the

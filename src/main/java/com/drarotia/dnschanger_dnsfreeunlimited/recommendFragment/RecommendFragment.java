@@ -51,8 +51,8 @@ public class RecommendFragment extends BaseFragment<RecommendViewModel> implemen
         // while it is active.
         binding.setLifecycleOwner(this);
         binding.setViewmodel((RecommendViewModel) getViewModel());
-        // The loading indicator is shown as soon as the view is inflated. This class does not hide
-        // it.
+        // The loading indicator is shown as soon as the view is inflated and hidden when the list
+        // arrives.
         ProgressBarHelper.getInstance().showLoading(getCurrentActivity(), true);
         return binding.getRoot();
     }
@@ -83,6 +83,10 @@ public class RecommendFragment extends BaseFragment<RecommendViewModel> implemen
             @Override
             public void onChanged(ArrayList<DnsModel> dnsModels) {
                 mAdapter = new DNSListAdapter(getCurrentActivity(), dnsModels, 3);
+                mAdapter.setListener(RecommendFragment.this);
+                recyclerView.setAdapter(mAdapter);
+                mRefreshLayout.setRefreshing(false);
+                ProgressBarHelper.getInstance().hideLoading();
             }
         });
 

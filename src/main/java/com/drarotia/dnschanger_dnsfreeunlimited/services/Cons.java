@@ -51,6 +51,7 @@ public class Cons {
 
     public static String countryFilter = "Country Filter";
     public static String dnsBookmarks = "DNS Bookmarks";
+    public static String dnsRecommend = "Recommended";
     public static String search = "Search by country";
     public static String dnsList = "DNS List";
 
