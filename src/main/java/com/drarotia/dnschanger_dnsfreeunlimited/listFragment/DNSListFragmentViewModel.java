@@ -82,8 +82,7 @@ public class DNSListFragmentViewModel extends BaseViewModel {
         if (weekBefore || dateCheckRefetchData.getValue() == null || dateCheckRefetchData.getValue() == 0L) {
             refetchDataDNS(queue);
         } else {
-            // The presets are added on another thread, so they may land in arrayListDns after the
-            // database rows below.
+            // The presets are added on the calling thread, before the database rows below.
             fetchDataDNSLocal();
 
             // An empty table triggers a fresh download.
@@ -143,7 +142,7 @@ public class DNSListFragmentViewModel extends BaseViewModel {
                 arrayListDns.add(new DnsModel("Quad9", "9.9.9.9", "149.112.112.112", "US"));
                 arrayListDns.add(new DnsModel("Verisign", "64.6.64.6", "64.6.65.6", "US"));
             }
-        }).start();
+        }).run();
     }
 
     /**
