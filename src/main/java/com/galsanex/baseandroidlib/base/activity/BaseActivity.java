@@ -31,6 +31,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     protected void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, String.valueOf(message), Toast.LENGTH_SHORT).show();
     }
 }
