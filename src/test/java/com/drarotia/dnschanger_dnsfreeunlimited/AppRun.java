@@ -17,6 +17,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.homeFragment.HomeFragment;
 import com.drarotia.dnschanger_dnsfreeunlimited.listActivity.ListDNSActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
+import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.DialogFilterCountry;
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.ListenerChangedBookmark;
@@ -94,6 +95,7 @@ public final class AppRun {
 
     public static void reset() {
         DNSService.runing = false;
+        Cons.modeSearch = 0;
         HomeFragment.mDnsModel = new DnsModel();
         HomeFragment.mOldDnsModel = new DnsModel();
         ListDNSActivity.mDnsModel = new DnsModel();
