@@ -95,7 +95,12 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
                 // both cases.
                 dnsModel.setDns_Bookmark(!dnsModel.getDns_Bookmark());
                 if (dnsModel.getDns_Bookmark()) {
+                    // The bookmark table numbers its own rows: the list table's id is left out of
+                    // the insert and put back for the update below.
+                    int listId = dnsModel.id;
+                    dnsModel.id = 0;
                     DnsBookmarkDatabase.getInstance(mActivity).daoQueryDNS().insertDataDnsBookmark(dnsModel);
+                    dnsModel.id = listId;
                     Glide.with((Activity) mActivity).load(R.drawable.ic_button_favorited_foreground).into(holder.mBtDnsBookMarks);
                 } else {
                     DnsBookmarkDatabase.getInstance(mActivity).daoQueryDNS().deleteByDnsPrimary(dnsModel.getDnsPrimary());
