@@ -43,7 +43,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
     private AlertDialog.Builder builder;
     private Activity mActivity;
     /**
-     * These values survive across shows and are updated only by the text watchers.
+     * These values are emptied on every show and then updated only by the text watchers.
      */
     private String mNameDNS = "";
     private String mPrimaryDNS = "";
@@ -57,6 +57,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
     }
     public void showDialogChangeDNS(Activity activity, String title, String button, DnsModel dnsModel){
         mActivity = activity;
+        mNameDNS = mPrimaryDNS = "";
         // The views are rebuilt on every call, so the filter and watchers below attach to the new
         // fields.
         initUi();
