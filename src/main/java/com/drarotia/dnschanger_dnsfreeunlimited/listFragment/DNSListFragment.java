@@ -31,6 +31,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.ListenerChangedBookmar
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.PassingData;
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.SearchDnsModel;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     RequestQueue queue;
 
     private SearchDnsModel mSearchDnsModel;
+
+    private Disposable mDnsListChanged;
 
 
     @Override
@@ -186,8 +189,8 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
         });
 
         // A true value from the bookmark stream reloads the list through the same date check as
-        // the first load.
-        ListenerChangedBookmark.getInstance().getDnsListBoolean().subscribe(new Consumer<Boolean>() {
+        // the first load, until this fragment is destroyed.
+        mDnsListChanged = ListenerChangedBookmark.getInstance().getDnsListBoolean().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                 if (aBoolean) {
@@ -197,6 +200,11 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
             }
         });
 
+    }
+
+    @Override
+    public void unregisObservables() {
+        mDnsListChanged.dispose();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class BookMarksFragmentTest {
     }
 
     @Test
-    public void starOnALaterVisitKeepsTheListIdOutOfTheBookmarkTable() {
+    public void starOnALaterVisitAndOffInTheBookmarksTabKeepTheTwoTablesApart() {
         try (ActivityController<MainActivity> main = AppRun.launchMain()) {
             DnsDatabase listTable = DnsDatabase.getInstance(main.get());
             for (String name : new String[]{"AdGuard DNS", "Example Networks"}) {
@@ -109,6 +109,16 @@ public class BookMarksFragmentTest {
             }
             // The second visit reads the list from its table (ids 1 to 3) while bookmark 1 exists.
             assertEquals(2, DnsBookmarkDatabase.getInstance(main.get()).daoQueryDNS().getListDnsBookmark().size());
+            // Off in the bookmarks tab leaves the list table's rows as they are.
+            try (ActivityController<ListDNSActivity> list = AppRun.openList(main.get())) {
+                ((TabLayout) list.get().findViewById(R.id.tablayout)).getTabAt(1).select();
+                AppRun.advance(1000);
+                star(rows(list.get(), 1), 0).performClick();
+            }
+            assertEquals(1, DnsBookmarkDatabase.getInstance(main.get()).daoQueryDNS().getListDnsBookmark().size());
+            AppRun.waitFor(() -> listTable.daoQueryDNS().getListDns().size() == 3);
+            assertEquals("[Demo ISP, Example Networks, Sample Telecom]", listTable.daoQueryDNS().getListDns().stream()
+                    .map(DnsModel::getDnsName).sorted().collect(Collectors.toList()).toString());
         }
     }
 

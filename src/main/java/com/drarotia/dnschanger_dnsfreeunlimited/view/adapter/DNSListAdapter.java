@@ -91,8 +91,8 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
             @Override
             public void onClick(View v) {
                 // The flag is toggled first, then stored. Setting it adds a row to the bookmark
-                // table, and clearing it deletes by primary address. The main table is updated in
-                // both cases.
+                // table, and clearing it deletes by primary address. A row of the list tab is also
+                // updated in the list table, whose ids the other tabs' rows do not carry.
                 dnsModel.setDns_Bookmark(!dnsModel.getDns_Bookmark());
                 if (dnsModel.getDns_Bookmark()) {
                     // The bookmark table numbers its own rows: the list table's id is left out of
@@ -106,7 +106,9 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
                     DnsBookmarkDatabase.getInstance(mActivity).daoQueryDNS().deleteByDnsPrimary(dnsModel.getDnsPrimary());
                     Glide.with((Activity) mActivity).load(R.drawable.ic_button_favorite_foreground).into(holder.mBtDnsBookMarks);
                 }
-                DnsDatabase.getInstance(mActivity).daoQueryDNS().updateDns(dnsModel);
+                if (mFragment == Cons.DnsList) {
+                    DnsDatabase.getInstance(mActivity).daoQueryDNS().updateDns(dnsModel);
+                }
                 // The bookmark screen also gets the list-changed signal. The general signal is
                 // published in every case.
                 if (mFragment == Cons.Bookmark) {
