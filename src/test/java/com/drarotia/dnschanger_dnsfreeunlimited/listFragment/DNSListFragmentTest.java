@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -31,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DNSListFragmentTest {
 
     private static final List<String> PRESETS = Arrays.asList("AdGuard DNS", "Alternate DNS", "CleanBrowsing",
@@ -84,9 +82,6 @@ public class DNSListFragmentTest {
             try (ActivityController<ListDNSActivity> list = AppRun.openList(main.get())) {
                 assertEquals(DOWNLOADED, shown(list));
                 assertFalse(loading());
-                ((RecyclerView) fragment(list).getView().findViewById(R.id.rv_dns)).scrollToPosition(5);
-                AppRun.advance(100);
-                AppRun.savePng(list.get().getWindow().getDecorView(), "dns-list");
                 AppRun.waitFor(() -> stored(main.get()).size() == 3);
                 DnsModel quoted = stored(main.get()).stream().filter(row -> row.getDnsPrimary().equals("203.0.113.30")).findFirst().get();
                 assertEquals("Demo ISP JP Japan", quoted.getDnsName() + " " + quoted.getCountry_code() + " " + quoted.getCountry());
