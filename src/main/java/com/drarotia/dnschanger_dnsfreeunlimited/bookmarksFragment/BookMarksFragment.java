@@ -24,6 +24,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.ListenerChangedBookmar
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.PassingData;
 import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.SearchDnsModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
     private SearchDnsModel mSearchDnsModel;
 
     private FragmentBookmarksBinding binding;
+
+    private CompositeDisposable mBookmarkChanged = new CompositeDisposable();
 
     @Override
     public void onResume() {
@@ -98,22 +101,22 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
             }
         });
         // Refetches only on true. A true value also reaches the next subscription, so it causes
-        // two fetches.
-        ListenerChangedBookmark.getInstance().getBookmarkBoolean().subscribe(new Consumer<Boolean>() {
+        // two fetches. Both subscriptions end when this fragment is destroyed.
+        mBookmarkChanged.add(ListenerChangedBookmark.getInstance().getBookmarkBoolean().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                if(aBoolean) {
                    getViewModel().fetchDnsBookmark();
                }
             }
-        });
+        }));
 
-        ListenerChangedBookmark.getInstance().getBookmarkBoolean().subscribe(new Consumer<Boolean>() {
+        mBookmarkChanged.add(ListenerChangedBookmark.getInstance().getBookmarkBoolean().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                 getViewModel().fetchDnsBookmark();
             }
-        });
+        }));
 
 
         // The search text is scoped to the activity, so queries typed there filter this list.
@@ -123,6 +126,11 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
                 mAdapter.getFilter().filter(s);
             }
         });
+    }
+
+    @Override
+    public void unregisObservables() {
+        mBookmarkChanged.dispose();
     }
 
     @Override

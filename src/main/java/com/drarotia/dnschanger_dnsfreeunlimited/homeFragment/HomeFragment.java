@@ -234,9 +234,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                         }
                     },1000);
                 }else {
-                    // This path does not update "lastdnschoosen"; only a fresh connect saves it.
+                    // Saved as the last chosen, so choosing it again disconnects.
                     mOldDnsModel=mDnsModel;
                     intent.putExtra("reconnect", mOldDnsModel);
+                    SharePreferencesUtils.getInstance().setDns(getCurrentActivity(),"lastdnschoosen",mDnsModel);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

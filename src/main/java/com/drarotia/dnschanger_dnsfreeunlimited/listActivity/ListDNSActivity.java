@@ -297,7 +297,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
 
                                     @Override
                                     public void adNotDisplayed(Ad ad) {
-
+                                        finish();
                                     }
                                 });
                                 // The timestamp is stored when the ad is requested, not when it is
@@ -411,13 +411,14 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 return;
             }
             intent = new Intent(this, DNSService.class);
-            // If the service is already running, the model goes under "reconnect" after 1000 ms.
-            // Otherwise it goes under Cons.CONNECT, is saved as the last chosen DNS, and starts
-            // after 3000 ms. Android O and later need startForegroundService.
+            // Either way the model is saved as the last chosen DNS. If the service is already
+            // running, it goes under "reconnect" after 1000 ms; otherwise under Cons.CONNECT, and
+            // starts after 3000 ms. Android O and later need startForegroundService.
             // booleanCheckConnectStatus then ends the loading state.
             if (DNSService.runing) {
                 mOldDnsModel = mDnsModel;
                 intent.putExtra("reconnect", mOldDnsModel);
+                SharePreferencesUtils.getInstance().setDns(this, "lastdnschoosen", mDnsModel);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

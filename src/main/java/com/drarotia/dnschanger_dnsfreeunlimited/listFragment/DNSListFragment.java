@@ -79,8 +79,11 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     protected void initUi() {
         super.initUi();
 
-        // One queue serves the first fetch, swipe refreshes and bookmark-triggered fetches.
-        queue = Volley.newRequestQueue(getCurrentActivity());
+        // One queue serves the first fetch, swipe refreshes and bookmark-triggered fetches, until
+        // this fragment is destroyed.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getCurrentActivity());
+        }
 
         // The database, the country list and the last fetch date must be set before fetchData,
         // which reads all three.
@@ -205,6 +208,9 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     @Override
     public void unregisObservables() {
         mDnsListChanged.dispose();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     @Override

@@ -80,10 +80,10 @@ public class DNSListFragmentModel extends BaseModel {
         mDnsModels = new ArrayList<>();
 
         // Starts at 1 to skip the CSV header row. Columns used: 0 is the IP, 3 is the name and 4
-        // is the country code, with quotes stripped. A row with fewer than five comma-separated
-        // fields throws.
+        // is the country code, with quotes stripped. Commas inside quotes do not split a field and
+        // empty trailing fields are kept; a row with fewer than five fields throws.
         for (int i = 1; i < arrayList.size(); i++) {
-            String[] filter = arrayList.get(i).split(",");
+            String[] filter = arrayList.get(i).split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1);
 
             String dns_ip = filter[0];
             String dns_country_code = filter[4].replace("\"", "");

@@ -109,13 +109,13 @@ public class DNSListFragmentViewModel extends BaseViewModel {
         // The fragment saves this value through DateRefetchData as the new last-fetch time.
         dateFetchData.setValue(mCalendar.getTime().getTime());
 
-        // Get DNS Define
+        // Get DNS Define (on the calling thread)
         new Thread(new Runnable() {
             @Override
             public void run() {
                 fetchDataDNSLocal();
             }
-        }).start();
+        }).run();
 
         // Get DNS Dynamic
         new Thread(new Runnable() {

@@ -26,13 +26,13 @@ import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
 public class DNSService extends VpnService implements Runnable {
 
     private PendingIntent mConfigureIntent;
-    private Thread thread;
+    private volatile Thread thread;
     private ParcelFileDescriptor mInterface;
     /**
      * The worker checks this flag about once a second, so clearing it ends the connection within
      * roughly a second.
      */
-    public static boolean runing;
+    public static volatile boolean runing;
     VpnService.Builder builder;
     DnsModel dnsModel;
     boolean isReconnect = false;
@@ -56,13 +56,22 @@ public class DNSService extends VpnService implements Runnable {
             if (intent.hasExtra(Cons.CONNECT)) {
                 dnsModel = (DnsModel) intent.getSerializableExtra(Cons.CONNECT);
                 // Only one worker is meant to run at a time. run's finally block clears this
-                // reference when the loop ends.
+                // reference when the loop ends; a worker still there is ended and waited for
+                // before a new one starts with the new server.
                 if (thread == null) {
                     thread = new Thread(this, "DnsService");
                     runing = true;
                     thread.start();
                 } else {
                     try {
+                        // Read once, as the ending worker clears the field itself.
+                        Thread ending = thread;
+                        if (ending != null) {
+                            ending.interrupt();
+                            ending.join();
+                        }
+                        thread = new Thread(this, "DnsService");
+                        runing = true;
                         thread.start();
                     } catch (Exception e) {
                         Log.d("TAGErrorServices", "onStartCommand: " + e.getMessage());
@@ -161,6 +170,14 @@ public class DNSService extends VpnService implements Runnable {
             builder.addDnsServer(dnsModel.getDnsSecondary());
         }
 
+        // The interface of an earlier configuration is closed before it is replaced.
+        try {
+            if (mInterface != null) {
+                mInterface.close();
+            }
+        } catch (Exception e) {
+
+        }
         // establish returns null if VPN permission has not been granted to the app.
         mInterface = builder.establish();
         updateForegroundNotification(Cons.CONNECTED, dnsModel.getDnsName());

@@ -1,6 +1,7 @@
 package com.drarotia.dnschanger_dnsfreeunlimited.bookmarksFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import com.drarotia.dnschanger_dnsfreeunlimited.listActivity.ListDNSActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.adapter.DNSListAdapter;
+import com.drarotia.dnschanger_dnsfreeunlimited.viewmodel.ListenerChangedBookmark;
 import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.rxjava3.subjects.Subject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,8 +121,11 @@ public class BookMarksFragmentTest {
             }
             assertEquals(1, DnsBookmarkDatabase.getInstance(main.get()).daoQueryDNS().getListDnsBookmark().size());
             AppRun.waitFor(() -> listTable.daoQueryDNS().getListDns().size() == 3);
-            assertEquals("[Demo ISP, Example Networks, Sample Telecom]", listTable.daoQueryDNS().getListDns().stream()
+            assertEquals("[Demo ISP, Ltd., Example Networks, Sample Telecom]", listTable.daoQueryDNS().getListDns().stream()
                     .map(DnsModel::getDnsName).sorted().collect(Collectors.toList()).toString());
+            // The closed screens' tabs no longer follow the bookmark changes.
+            assertFalse(((Subject<Boolean>) ListenerChangedBookmark.getInstance().getBookmarkBoolean()).hasObservers());
+            assertFalse(((Subject<Boolean>) ListenerChangedBookmark.getInstance().getDnsListBoolean()).hasObservers());
         }
     }
 

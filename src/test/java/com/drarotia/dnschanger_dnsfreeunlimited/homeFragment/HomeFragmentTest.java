@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.SharePreferencesUtils;
+import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.ProgressBarHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,7 +108,16 @@ public class HomeFragmentTest {
 
             activity.findViewById(R.id.bt_list_dns).performClick();
             assertEquals(ListDNSActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+            // A connect that comes while the worker is still ending starts a new worker.
+            service.withIntent(start).startCommand(0, 3);
+            service.withIntent(stop).startCommand(0, 4);
+            service.withIntent(start).startCommand(0, 5);
+            assertTrue(DNSService.runing);
+            Thread worker = ReflectionHelpers.getField(service.get(), "thread");
+            assertTrue(worker.isAlive());
             service.destroy();
+            worker.join();
         }
     }
 
@@ -115,6 +126,14 @@ public class HomeFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         try (ActivityController<MainActivity> main = AppRun.launchMain()) {
             MainActivity activity = main.get();
+            // A hide asked for before a new show leaves the new loading dialog up.
+            ProgressBarHelper loading = ProgressBarHelper.getInstance();
+            loading.showLoading(activity, false);
+            loading.hideLoading(500);
+            loading.showLoading(activity, false);
+            AppRun.advance(600);
+            assertTrue(((Dialog) ReflectionHelpers.getField(loading, "mDialog")).isShowing());
+
             for (String primary : new String[]{"", "1.1.1"}) {
                 SharePreferencesUtils.getInstance().setDns(context, "lastdnschoosen", new DnsModel("Typo", primary, null));
                 press(activity);
@@ -130,6 +149,10 @@ public class HomeFragmentTest {
             AppRun.advance(1000);
             assertEquals("Connect DNS success!", topMessage());
             assertEquals("Google", ((DnsModel) shadowOf(activity).getNextStartedService().getSerializableExtra(Cons.RECONNECT)).getDnsName());
+            // The DNS switched to is the last chosen, so choosing it again disconnects.
+            home.getViewModel().connectDNS.setValue(new DnsModel("Google", "8.8.8.8", "8.8.4.4"));
+            consent(activity);
+            assertTrue(shadowOf(activity).getNextStartedService().hasExtra(Cons.DISCONNECT));
         }
         long now = System.currentTimeMillis();
         SharePreferencesUtils.saveLongData(context, "t", now - 60_001);

@@ -92,6 +92,7 @@ public class ListDNSActivityTest {
                 Intent start = pick(list.get(), 2, 1);
                 assertFalse(start.hasExtra(Cons.CONNECT));
                 assertEquals("Alternate DNS", ((DnsModel) start.getSerializableExtra(Cons.RECONNECT)).getDnsName());
+                assertEquals("Alternate DNS", SharePreferencesUtils.getInstance().getDns(context, "lastdnschoosen").getDnsName());
                 service.withIntent(start).startCommand(0, 2);
                 Object config = ReflectionHelpers.getField(ReflectionHelpers.getField(service.get(), "builder"), "mConfig");
                 assertEquals("[198.101.242.72, 23.253.163.53]", ReflectionHelpers.getField(config, "dnsServers").toString());

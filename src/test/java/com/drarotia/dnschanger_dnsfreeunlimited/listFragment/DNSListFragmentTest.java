@@ -36,7 +36,7 @@ public class DNSListFragmentTest {
             "Cloudflare", "Google", "OpenDNS Home", "Quad9", "Verisign");
     /** The presets and the stand-in's rows from known countries with valid addresses, by name. */
     private static final List<String> DOWNLOADED = Arrays.asList("AdGuard DNS", "Alternate DNS", "CleanBrowsing",
-            "Cloudflare", "Demo ISP", "Example Networks", "Google", "OpenDNS Home", "Quad9", "Sample Telecom", "Verisign");
+            "Cloudflare", "Demo ISP, Ltd.", "Example Networks", "Google", "OpenDNS Home", "Quad9", "Sample Telecom", "Verisign");
     private static final long FOUR_WEEKS = 4 * 604800000L;
 
     @After
@@ -84,7 +84,7 @@ public class DNSListFragmentTest {
                 assertFalse(loading());
                 AppRun.waitFor(() -> stored(main.get()).size() == 3);
                 DnsModel quoted = stored(main.get()).stream().filter(row -> row.getDnsPrimary().equals("203.0.113.30")).findFirst().get();
-                assertEquals("Demo ISP JP Japan", quoted.getDnsName() + " " + quoted.getCountry_code() + " " + quoted.getCountry());
+                assertEquals("Demo ISP, Ltd. JP Japan", quoted.getDnsName() + " " + quoted.getCountry_code() + " " + quoted.getCountry());
             }
             List<String> fromDatabase = keep(main.get(), DOWNLOADED);
             try (ActivityController<ListDNSActivity> list = AppRun.openList(main.get())) {

@@ -2,6 +2,7 @@ package com.drarotia.dnschanger_dnsfreeunlimited.mainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.AppRun;
 import com.drarotia.dnschanger_dnsfreeunlimited.R;
 import com.drarotia.dnschanger_dnsfreeunlimited.view.custom_view.PolicyDialog;
 import com.galsanex.baseandroidlib.custom.adapter.AttributionIconAdapter;
+import com.galsanex.baseandroidlib.custom.view.AttributionIconListView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
@@ -84,6 +86,8 @@ public class NavigationDrawerTest {
 
             info.findViewById(R.id.cv_close).performClick();
             assertFalse(info.isShowing());
+            // Made in code, with no list named, it shows none.
+            assertNull(new AttributionIconListView(main.get()).getAdapter());
         }
     }
 

@@ -52,8 +52,8 @@ public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCount
         CountryModel countryModel = mCoutryArrayList.get(position);
         holder.mTvCountry.setText(countryModel.getCountry());
         // This uses the same flag lookup as the DNS list: "ic_" plus the lowercased code, falling
-        // back to the worldwide drawable.
-        holder.mImgCountry.setImageDrawable(ResourceUtils.getDrawable(mActivity, "ic_" + countryModel.getCountry_code().toLowerCase(), ContextCompat.getDrawable(mActivity, R.drawable.worldwide)));
+        // back to the worldwide drawable, which a missing code also gets.
+        holder.mImgCountry.setImageDrawable(ResourceUtils.getDrawable(mActivity, "ic_" + String.valueOf(countryModel.getCountry_code()).toLowerCase(), ContextCompat.getDrawable(mActivity, R.drawable.worldwide)));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,7 +100,7 @@ public class DialogFilterCountry implements FilterDNSCountryAdapter.Listener {
                 // RecyclerView.
                 mAdapter = new FilterDNSCountryAdapter(mActivity,countryModels);
                 mRv.setAdapter(mAdapter);
-                new Thread(
+                mActivity.runOnUiThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -108,7 +108,7 @@ public class DialogFilterCountry implements FilterDNSCountryAdapter.Listener {
 
                         }
                     }
-                ).start();
+                );
                 // The progress bar stays visible for 500 ms after the list arrives.
                 new Handler().postDelayed(() -> {
                     mProgressbar.setVisibility(View.GONE);

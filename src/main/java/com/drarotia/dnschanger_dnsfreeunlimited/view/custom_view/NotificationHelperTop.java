@@ -97,11 +97,13 @@ public class NotificationHelperTop {
             }
         }, 2000);
         // Runs only when the dialog is cancelled, not on the timed dismiss(). The listener field
-        // is read at that moment, so setListener must be called before then.
+        // is read at that moment; the home screen sets none.
         deviceDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                if (listener != null) {
                     listener.dismissNotification(dialog);
+                }
             }
         });
     }
@@ -135,17 +137,17 @@ public class NotificationHelperTop {
     }
 
     public void showTopMessageCancleClickOutSide(Activity screen, String message) {
-        showTopMessage(screen, "Notification", message,false);
+        showTopMessage(screen, "Notification", message,true);
     }
 
     public void showTopErrorCancleClickOutSide(Activity screen, String title, String error) {
-        showTopMessage(screen, title, error,false);
+        showTopMessage(screen, title, error,true);
     }
 
     public void showTopErrorCancleClickOutSide(Activity activity, String error) {
         if(activity == null) {
             return;
         }
-        showTopError(activity, "Error", error);
+        showTopErrorCancleClickOutSide(activity, "Error", error);
     }
 }

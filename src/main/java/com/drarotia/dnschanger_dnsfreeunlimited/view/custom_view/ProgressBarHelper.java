@@ -16,7 +16,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.R;
 
 /**
  * Holds one shared loading dialog. Each showLoading replaces mDialog, so hideLoading only
- * dismisses the most recently shown one.
+ * dismisses the most recently shown one at the time it is called.
  */
 public class ProgressBarHelper {
     private static final ProgressBarHelper ourInstance = new ProgressBarHelper();
@@ -81,15 +81,17 @@ public class ProgressBarHelper {
         void dialogCanncel(DialogInterface dialog);
     }
     /**
-     * Dismisses after 500 ms. The check runs when the timer fires, so calling this with no dialog
-     * or an already closed one does nothing. Handler() binds to the calling thread's looper.
+     * Dismisses the dialog shown at the time of the call after 500 ms, so a dialog shown later
+     * stays. The check runs when the timer fires, so calling this with no dialog or an already
+     * closed one does nothing. Handler() binds to the calling thread's looper.
      */
     public void hideLoading() {
+        final Dialog dialog = mDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mDialog != null && mDialog.isShowing()) {
-                    mDialog.dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }, 500);
@@ -100,11 +102,12 @@ public class ProgressBarHelper {
      * Same as above with a caller-chosen delay in milliseconds.
      */
     public void hideLoading(long delay) {
+        final Dialog dialog = mDialog;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mDialog != null && mDialog.isShowing()) {
-                    mDialog.dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }, delay);

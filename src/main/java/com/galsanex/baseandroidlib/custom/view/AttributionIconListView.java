@@ -21,7 +21,10 @@ import java.util.List;
 
 public class AttributionIconListView extends RecyclerView {
 
-    private int mAttributionResource;
+    /**
+     * -1 until an attribute names a raw resource; the constructor without attributes keeps it.
+     */
+    private int mAttributionResource = -1;
     private int mHeaderTextColor;
 
     /**

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,15 @@ public class DialogFilterCountryTest {
             AppRun.waitFor(() -> dns.getAdapter().getItemCount() == 1);
             AppRun.advance(200);
             assertFalse(dialog.isShowing());
+
+            // A country without a code is listed, and a tap on it changes nothing.
+            DialogFilterCountry.getInstance().showDialog(activity, new ArrayList<>(Collections.singletonList(new CountryModel(null, "Nowhere"))));
+            AppRun.advance(600);
+            row = ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_filter)).findViewHolderForAdapterPosition(0);
+            assertEquals("Nowhere", ((TextView) row.itemView.findViewById(R.id.text_country)).getText().toString());
+            row.itemView.performClick();
+            AppRun.advance(200);
+            assertEquals(1, dns.getAdapter().getItemCount());
         }
     }
 }
