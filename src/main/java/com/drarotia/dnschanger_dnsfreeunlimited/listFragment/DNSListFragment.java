@@ -208,9 +208,7 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     @Override
     public void unregisObservables() {
         mDnsListChanged.dispose();
-        if (queue != null) {
-            queue.stop();
-        }
+        queue.stop();
     }
 
     @Override
