@@ -94,7 +94,7 @@ public final class AppRun {
     }
 
     public static void reset() {
-        DNSService.runing = false;
+        DNSService.running = false;
         Cons.modeSearch = 0;
         HomeFragment.mDnsModel = new DnsModel();
         HomeFragment.mOldDnsModel = new DnsModel();

@@ -34,13 +34,13 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
         // The view model is created in onCreate, before onCreateView, so subclasses can read
         // getViewModel() while inflating. Observers are registered only after it exists.
         viewModel = (VM) createViewModel();
-        registObservables();
+        registerObservables();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with registObservables in onCreate.
-        unregisObservables();
+        // Pairs with registerObservables in onCreate.
+        unregisterObservables();
     }
 
     @CallSuper
@@ -65,10 +65,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
         return getActivity();
     }
 
-    public void registObservables() {
+    public void registerObservables() {
     }
 
-    public void unregisObservables() {
+    public void unregisterObservables() {
     }
 
     /**

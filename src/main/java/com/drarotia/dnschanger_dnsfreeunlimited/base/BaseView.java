@@ -62,12 +62,12 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
             presentData();
         }
         viewModel = (VM) createViewModel();
-        registObservables();
+        registerObservables();
     }
 
     protected void onDestroy() {
         super.onDestroy();
-        unregisObservables();
+        unregisterObservables();
     }
 
     protected void setToolbar(int idToolbar) {

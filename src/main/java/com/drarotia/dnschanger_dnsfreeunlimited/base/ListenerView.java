@@ -7,7 +7,7 @@ package com.drarotia.dnschanger_dnsfreeunlimited.base;
 public interface ListenerView {
     BaseViewModel createViewModel();
 
-    void registObservables();
+    void registerObservables();
 
-    void unregisObservables();
+    void unregisterObservables();
 }

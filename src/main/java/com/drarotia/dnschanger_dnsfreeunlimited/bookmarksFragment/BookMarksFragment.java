@@ -78,8 +78,8 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
     }
 
     @Override
-    public void registObservables() {
-        super.registObservables();
+    public void registerObservables() {
+        super.registerObservables();
         getViewModel().listDnsModel.observe(this, new Observer<List<DnsModel>>() {
             @Override
             public void onChanged(List<DnsModel> dnsModels) {
@@ -129,7 +129,7 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
     }
 
     @Override
-    public void unregisObservables() {
+    public void unregisterObservables() {
         mBookmarkChanged.dispose();
     }
 
@@ -139,7 +139,7 @@ public class BookMarksFragment extends BaseFragment<BookMarksFragmentViewModel> 
     }
 
     @Override
-    public void conenctServer(DnsModel dnsModel) {
+    public void connectServer(DnsModel dnsModel) {
         // Forwards the chosen DNS to PassingData subscribers.
         PassingData.getSubject().onNext(dnsModel);
     }

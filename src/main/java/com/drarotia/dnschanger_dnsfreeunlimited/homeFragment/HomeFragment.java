@@ -114,8 +114,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
         return false;
     }
     @Override
-    public void registObservables() {
-        super.registObservables();
+    public void registerObservables() {
+        super.registerObservables();
         getViewModel().stringConnectButton.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 }
             }
         });
-        getViewModel().booleanPushAcitivy.observe(this, new Observer<Boolean>() {
+        getViewModel().booleanPushActivity.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -199,22 +199,22 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 // not checked here.
                 if(mDnsModel.getDnsPrimary()!=null&&mDnsModel.getDnsPrimary().length()>0){
                     if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
-                        NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
+                        NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
                         return;
                     }
                 }else {
-                    NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
+                    NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
                     return;
                 }
 
             } else {
-                NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(getCurrentActivity(), "At least one DNS address is required");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "At least one DNS address is required");
                 return;
             }
             intent = new Intent(getContext(), DNSService.class);
             // Running with the same name disconnects; running with another name switches under
             // "reconnect"; not running connects and persists the choice.
-            if(DNSService.runing){
+            if(DNSService.running){
                 if(mDnsModel.getDnsName().equals(mOldDnsModel.getDnsName())){
                     // Cleared so a later comparison in this process does not match the DNS just
                     // disconnected.
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
     }
 
     @Override
-    public void dialogCanncel(DialogInterface dialogInterface) {
+    public void dialogCancel(DialogInterface dialogInterface) {
 
     }
 

@@ -32,7 +32,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
      * Has no initial value, so only explicit sets show or hide loading.
      */
     public MutableLiveData<Boolean> booleanShowLoading=new MutableLiveData<>();
-    public MutableLiveData<Boolean> booleanPushAcitivy=new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> booleanPushActivity=new MutableLiveData<>(false);
     public MutableLiveData<DnsModel> connectDNS=new MutableLiveData<>();
 
 
@@ -60,7 +60,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     public void checkConnectStartUp(){
-        if(DNSService.runing){
+        if(DNSService.running){
             stringConnectButton.setValue("Tap to disconnect DNS");
         }else {
             stringConnectButton.setValue("Tap to connect DNS");
@@ -68,14 +68,14 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Re-reads DNSService.runing after 1000 ms, then clears loading; that also triggers the
+     * Re-reads DNSService.running after 1000 ms, then clears loading; that also triggers the
      * fragment's post-connect ad check.
      */
     public void booleanCheckConnectStatus(){
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(DNSService.runing){
+                if(DNSService.running){
                     stringConnectButton.setValue("Tap to disconnect DNS");
                 }else {
                     stringConnectButton.setValue("Tap to connect DNS");
@@ -86,6 +86,6 @@ public class HomeFragmentViewModel extends BaseViewModel {
     }
     public void onClickChangeDNSList(){
         // HomeFragment opens ListDNSActivity when this becomes true.
-        booleanPushAcitivy.setValue(true);
+        booleanPushActivity.setValue(true);
     }
 }

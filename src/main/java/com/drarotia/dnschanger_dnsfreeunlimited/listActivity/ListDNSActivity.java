@@ -199,7 +199,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     }
 
     @Override
-    public void registObservables() {
+    public void registerObservables() {
         // Every DnsModel published on this subject starts a connection, as if it had been picked
         // on this screen.
         Disposable disposable = PassingData.getSubject().subscribe(new Consumer<DnsModel>() {
@@ -341,7 +341,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     }
 
     @Override
-    public void unregisObservables() {
+    public void unregisterObservables() {
 
     }
 
@@ -351,7 +351,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
      * bookmark, written to both databases, announced to bookmark listeners, and then connected.
      */
     @Override
-    public void onSccuess(DnsModel dnsModel) {
+    public void onSuccess(DnsModel dnsModel) {
         if(dnsModel != null){
             dnsModel.setDns_Bookmark(true);
             DnsBookmarkDatabase.getInstance(ListDNSActivity.this).daoQueryDNS().insertDataDnsBookmark(dnsModel);
@@ -378,9 +378,9 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     }
 
     @Override
-    public void succes(String country_code) {
+    public void success(String country_code) {
         if(country_code != null){
-            searchDnsModel.setsearchOrgName(country_code);
+            searchDnsModel.setSearchOrgName(country_code);
         }
         DialogFilterCountry.getInstance().hideFilter();
     }
@@ -396,18 +396,18 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
 
             ((ListDNSActivityViewModel) getViewModel()).booleanShowLoading.setValue(true);
             if(mDnsModel == null ){
-                NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(this, "At least one DNS address is required");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "At least one DNS address is required");
                 return;
             }
 
             // The primary address must be non-empty and pass validIP; both failures show the same
             // message.
             if (mDnsModel.getDnsPrimary() == null || mDnsModel.getDnsPrimary().length() <= 0) {
-                NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(this, "Please enter a valid DNS1");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "Please enter a valid DNS1");
                 return;
             }
             if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
-                NotificationHelperTop.getInstance().showTopErrorCancleClickOutSide(this, "Please enter a valid DNS1");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "Please enter a valid DNS1");
                 return;
             }
             intent = new Intent(this, DNSService.class);
@@ -415,7 +415,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
             // running, it goes under "reconnect" after 1000 ms; otherwise under Cons.CONNECT, and
             // starts after 3000 ms. Android O and later need startForegroundService.
             // booleanCheckConnectStatus then ends the loading state.
-            if (DNSService.runing) {
+            if (DNSService.running) {
                 mOldDnsModel = mDnsModel;
                 intent.putExtra("reconnect", mOldDnsModel);
                 SharePreferencesUtils.getInstance().setDns(this, "lastdnschoosen", mDnsModel);

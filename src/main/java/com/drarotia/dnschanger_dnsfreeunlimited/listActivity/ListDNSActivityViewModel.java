@@ -48,7 +48,7 @@ public class ListDNSActivityViewModel extends BaseViewModel {
             @Override
             public void run() {
                 booleanShowLoading.setValue(false);
-                if(DNSService.runing){
+                if(DNSService.running){
                     stringConnectButton.setValue("Connected DNS success!");
                 }
             }

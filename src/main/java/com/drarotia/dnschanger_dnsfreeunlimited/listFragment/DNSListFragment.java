@@ -69,7 +69,7 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
         binding.setLifecycleOwner(this);
         binding.setViewmodel(this.getViewModel());
         // The loading overlay stays up until the first non-empty list arrives in
-        // registObservables.
+        // registerObservables.
         ProgressBarHelper.getInstance().showLoading((getCurrentActivity()), true);
 
         return binding.getRoot();
@@ -147,8 +147,8 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     }
 
     @Override
-    public void registObservables() {
-        super.registObservables();
+    public void registerObservables() {
+        super.registerObservables();
 
         this.getViewModel().listDNSMutableLiveData.observe(this, new Observer<ArrayList<DnsModel>>() {
             @Override
@@ -206,13 +206,13 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
     }
 
     @Override
-    public void unregisObservables() {
+    public void unregisterObservables() {
         mDnsListChanged.dispose();
         queue.stop();
     }
 
     @Override
-    public void conenctServer(DnsModel dnsModel) {
+    public void connectServer(DnsModel dnsModel) {
         // Passes the chosen server on through the shared PassingData subject.
         PassingData.getSubject().onNext(dnsModel);
     }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
     private Toolbar mToolbar;
     private TextView mTitle;
     private DrawerLayout mDrawerLayout;
-    private BeautyDialog mBeatyDialog;
+    private BeautyDialog mBeautyDialog;
     private BaseDialog mInformationDialog;
     private PolicyDialog mPolicyDialog;
     private ActivityMainBinding databinding;
@@ -184,8 +184,8 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
 
         // One dialog instance serves both share and rate. onPositiveClick tells them apart by the
         // title each one sets.
-        mBeatyDialog = new BeautyDialog(this);
-        mBeatyDialog.addListener(this);
+        mBeautyDialog = new BeautyDialog(this);
+        mBeautyDialog.addListener(this);
 
         // Fill the country table from the bundled ISO 3166 list when it is incomplete
         new Thread(new Runnable() {
@@ -256,12 +256,12 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
     }
 
     @Override
-    public void registObservables() {
+    public void registerObservables() {
 
     }
 
     @Override
-    public void unregisObservables() {
+    public void unregisterObservables() {
 
     }
 
@@ -315,45 +315,45 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
 
         // Every field is set on each call because the shared dialog may still carry the share
         // settings.
-        mBeatyDialog.setTitle(getString(R.string.rate));
-        mBeatyDialog.setCircleColorId(android.R.color.white);
-        mBeatyDialog.setSubCircleColorId(R.color.bg_sub_circle_color);
-        mBeatyDialog.setIconId(R.drawable.ic_information_only);
+        mBeautyDialog.setTitle(getString(R.string.rate));
+        mBeautyDialog.setCircleColorId(android.R.color.white);
+        mBeautyDialog.setSubCircleColorId(R.color.bg_sub_circle_color);
+        mBeautyDialog.setIconId(R.drawable.ic_information_only);
 
-        mBeatyDialog.setPositiveBGId(R.drawable.bg_button_green);
-        mBeatyDialog.setPositiveTitle(getString(R.string.rate));
-        mBeatyDialog.setNegativeTitleColor(getResources().getColor(android.R.color.white));
+        mBeautyDialog.setPositiveBGId(R.drawable.bg_button_green);
+        mBeautyDialog.setPositiveTitle(getString(R.string.rate));
+        mBeautyDialog.setNegativeTitleColor(getResources().getColor(android.R.color.white));
 
         // Inserts the app name into the format placeholder of rate_message.
-        mBeatyDialog.setMessage(String.format(getString(R.string.rate_message), getString(R.string.app_name)));
+        mBeautyDialog.setMessage(String.format(getString(R.string.rate_message), getString(R.string.app_name)));
 
-        mBeatyDialog.setCircleImageWidthAndHeight(getResources().getDimension(R.dimen.dp70));
-        mBeatyDialog.setCircleWidthAndHeight(getResources().getDimension(R.dimen.dp90));
-        mBeatyDialog.setSubCircleWidthAndHeight(getResources().getDimension(R.dimen.dp80));
+        mBeautyDialog.setCircleImageWidthAndHeight(getResources().getDimension(R.dimen.dp70));
+        mBeautyDialog.setCircleWidthAndHeight(getResources().getDimension(R.dimen.dp90));
+        mBeautyDialog.setSubCircleWidthAndHeight(getResources().getDimension(R.dimen.dp80));
 
-        mBeatyDialog.show();
+        mBeautyDialog.show();
 
     }
 
     private void showShareDialog() {
         // Every field is set on each call because the shared dialog may still carry the rate
         // settings.
-        mBeatyDialog.setTitle(getString(R.string.share));
-        mBeatyDialog.setCircleColorId(android.R.color.white);
-        mBeatyDialog.setSubCircleColorId(R.color.bg_sub_circle_color);
-        mBeatyDialog.setIconId(R.drawable.ic_information_only);
+        mBeautyDialog.setTitle(getString(R.string.share));
+        mBeautyDialog.setCircleColorId(android.R.color.white);
+        mBeautyDialog.setSubCircleColorId(R.color.bg_sub_circle_color);
+        mBeautyDialog.setIconId(R.drawable.ic_information_only);
 
-        mBeatyDialog.setPositiveBGId(R.drawable.bg_button_green);
-        mBeatyDialog.setPositiveTitle(getString(R.string.share));
-        mBeatyDialog.setNegativeTitleColor(getResources().getColor(android.R.color.white));
+        mBeautyDialog.setPositiveBGId(R.drawable.bg_button_green);
+        mBeautyDialog.setPositiveTitle(getString(R.string.share));
+        mBeautyDialog.setNegativeTitleColor(getResources().getColor(android.R.color.white));
 
-        mBeatyDialog.setMessage(String.format(getString(R.string.share_message), getString(R.string.app_name)));
+        mBeautyDialog.setMessage(String.format(getString(R.string.share_message), getString(R.string.app_name)));
 
-        mBeatyDialog.setCircleImageWidthAndHeight(getResources().getDimension(R.dimen.dp70));
-        mBeatyDialog.setCircleWidthAndHeight(getResources().getDimension(R.dimen.dp90));
-        mBeatyDialog.setSubCircleWidthAndHeight(getResources().getDimension(R.dimen.dp80));
+        mBeautyDialog.setCircleImageWidthAndHeight(getResources().getDimension(R.dimen.dp70));
+        mBeautyDialog.setCircleWidthAndHeight(getResources().getDimension(R.dimen.dp90));
+        mBeautyDialog.setSubCircleWidthAndHeight(getResources().getDimension(R.dimen.dp80));
 
-        mBeatyDialog.show();
+        mBeautyDialog.show();
 
     }
 
@@ -375,8 +375,8 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
     public void cancelBeautyDialog() {
         // Canceling only when the dialog is showing, so both buttons can call this
         // unconditionally.
-        if (mBeatyDialog != null && mBeatyDialog.isShowing()) {
-            mBeatyDialog.cancel();
+        if (mBeautyDialog != null && mBeautyDialog.isShowing()) {
+            mBeautyDialog.cancel();
         }
     }
 

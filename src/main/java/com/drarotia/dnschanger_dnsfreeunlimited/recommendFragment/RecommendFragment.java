@@ -107,7 +107,7 @@ public class RecommendFragment extends BaseFragment<RecommendViewModel> implemen
     }
 
     @Override
-    public void conenctServer(DnsModel dnsModel) {
+    public void connectServer(DnsModel dnsModel) {
         // Sends the chosen server to every subscriber of the shared subject. This fragment does
         // not connect by itself.
         PassingData.getSubject().onNext(dnsModel);

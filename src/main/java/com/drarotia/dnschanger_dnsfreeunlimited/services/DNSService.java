@@ -21,7 +21,7 @@ import com.drarotia.dnschanger_dnsfreeunlimited.mainActivity.MainActivity;
 
 /**
  * Holds a VPN interface configured with the chosen DNS servers and keeps it open on a worker
- * thread until runing is cleared.
+ * thread until running is cleared.
  */
 public class DNSService extends VpnService implements Runnable {
 
@@ -32,7 +32,7 @@ public class DNSService extends VpnService implements Runnable {
      * The worker checks this flag about once a second, so clearing it ends the connection within
      * roughly a second.
      */
-    public static volatile boolean runing;
+    public static volatile boolean running;
     VpnService.Builder builder;
     DnsModel dnsModel;
     boolean isReconnect = false;
@@ -60,7 +60,7 @@ public class DNSService extends VpnService implements Runnable {
                 // before a new one starts with the new server.
                 if (thread == null) {
                     thread = new Thread(this, "DnsService");
-                    runing = true;
+                    running = true;
                     thread.start();
                 } else {
                     try {
@@ -71,7 +71,7 @@ public class DNSService extends VpnService implements Runnable {
                             ending.join();
                         }
                         thread = new Thread(this, "DnsService");
-                        runing = true;
+                        running = true;
                         thread.start();
                     } catch (Exception e) {
                         Log.d("TAGErrorServices", "onStartCommand: " + e.getMessage());
@@ -80,7 +80,7 @@ public class DNSService extends VpnService implements Runnable {
             } else if (intent.hasExtra(Cons.DISCONNECT)) {
                 // Disconnect only clears the flag. The worker notices on its next wake-up and
                 // tears down the interface.
-                runing = false;
+                running = false;
             } else if (intent.hasExtra(Cons.RECONNECT)) {
                 dnsModel = (DnsModel) intent.getSerializableExtra(Cons.RECONNECT);
                 // Rebuilds the interface with the new servers on the calling thread, without
@@ -190,7 +190,7 @@ public class DNSService extends VpnService implements Runnable {
             updateUI(Cons.CONNECTED);
 
             // Keep the VPN interface alive until a disconnect is requested
-            while (runing) {
+            while (running) {
                 Thread.sleep(1000);
             }
 

@@ -31,7 +31,7 @@ public class SearchDnsModel extends ViewModel {
         searchOrgName = new MutableLiveData<String>();
     }
 
-    public void setsearchOrgName(String msg) {
+    public void setSearchOrgName(String msg) {
         searchOrgName.setValue(msg);
     }
 

@@ -74,7 +74,7 @@ public class HomeFragmentTest {
             Intent start = shadowOf(activity).getNextStartedService();
             assertEquals("Cloudflare", ((DnsModel) start.getSerializableExtra(Cons.CONNECT)).getDnsName());
             ServiceController<DNSService> service = Robolectric.buildService(DNSService.class, start).create().startCommand(0, 1);
-            assertTrue(DNSService.runing);
+            assertTrue(DNSService.running);
             AppRun.waitFor(() -> shadowOf(service.get()).getLastForegroundNotification() != null);
             Object config = ReflectionHelpers.getField(ReflectionHelpers.getField(service.get(), "builder"), "mConfig");
             assertEquals("[1.1.1.1, 1.0.0.1]", ReflectionHelpers.getField(config, "dnsServers").toString());
@@ -113,7 +113,7 @@ public class HomeFragmentTest {
             service.withIntent(start).startCommand(0, 3);
             service.withIntent(stop).startCommand(0, 4);
             service.withIntent(start).startCommand(0, 5);
-            assertTrue(DNSService.runing);
+            assertTrue(DNSService.running);
             Thread worker = ReflectionHelpers.getField(service.get(), "thread");
             assertTrue(worker.isAlive());
             service.destroy();
@@ -142,7 +142,7 @@ public class HomeFragmentTest {
                 assertNull(shadowOf(activity).getNextStartedService());
             }
             SharePreferencesUtils.getInstance().setDns(context, "lastdnschoosen", new DnsModel("Cloudflare", "1.1.1.1", "1.0.0.1"));
-            DNSService.runing = true;
+            DNSService.running = true;
             HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             home.getViewModel().connectDNS.setValue(new DnsModel("Google", "8.8.8.8", "8.8.4.4"));
             consent(activity);

@@ -38,7 +38,7 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
     }
 
     public interface Listener {
-        void conenctServer(DnsModel dnsModel);
+        void connectServer(DnsModel dnsModel);
         void refetchDNS(Boolean isRefetch,DnsModel dnsModel);
     }
 
@@ -84,7 +84,7 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.conenctServer(dnsModel);
+                mListener.connectServer(dnsModel);
             }
         });
         holder.mBtDnsBookMarks.setOnClickListener(new View.OnClickListener() {

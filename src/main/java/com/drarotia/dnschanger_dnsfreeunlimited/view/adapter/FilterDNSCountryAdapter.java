@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * listener.
  */
 public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCountryAdapter.MyViewHolder> {
-    private ArrayList<CountryModel> mCoutryArrayList = new ArrayList<>();
+    private ArrayList<CountryModel> mCountryArrayList = new ArrayList<>();
     private Activity mActivity;
     Listener mListener;
 
@@ -37,7 +37,7 @@ public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCount
         this.mActivity = mActivity;
         // This keeps the caller's list itself, not a copy, so later changes to that list show up
         // after a rebind.
-        mCoutryArrayList = countryModels;
+        mCountryArrayList = countryModels;
         notifyDataSetChanged();
     }
 
@@ -49,7 +49,7 @@ public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCount
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CountryModel countryModel = mCoutryArrayList.get(position);
+        CountryModel countryModel = mCountryArrayList.get(position);
         holder.mTvCountry.setText(countryModel.getCountry());
         // This uses the same flag lookup as the DNS list: "ic_" plus the lowercased code, falling
         // back to the worldwide drawable, which a missing code also gets.
@@ -67,7 +67,7 @@ public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCount
 
     @Override
     public int getItemCount() {
-        return mCoutryArrayList.size();
+        return mCountryArrayList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

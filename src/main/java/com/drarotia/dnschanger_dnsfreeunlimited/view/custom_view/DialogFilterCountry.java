@@ -150,11 +150,11 @@ public class DialogFilterCountry implements FilterDNSCountryAdapter.Listener {
     @Override
     public void success(String country_code) {
         // mListener must be set through setListener before a country is picked.
-        mListener.succes(country_code);
+        mListener.success(country_code);
     }
 
     public interface Listener{
-        void succes(String country_code);
+        void success(String country_code);
     }
 
     public void setListener(Listener listener) {

@@ -177,7 +177,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
                 // The name is passed first and the primary second, with the country fixed to
                 // "Other country". The dialog stays open, and the caller closes it with
                 // hideLoading. mListener must be set.
-                mListener.onSccuess(new DnsModel(secondPrimary,primary,null,"Other country"));
+                mListener.onSuccess(new DnsModel(secondPrimary,primary,null,"Other country"));
             }
         }else {
             if (v == mBTClose) {
@@ -232,6 +232,6 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
     }
 
     public interface Listener{
-        void onSccuess(DnsModel dnsModel);
+        void onSuccess(DnsModel dnsModel);
     }
 }

@@ -35,7 +35,7 @@ public class NotificationHelperTop {
     private NotificationHelperTop() {
     }
 
-    public void showTopMessage(final Activity activity, String title, final String message,Boolean cancleClickOutSide) {
+    public void showTopMessage(final Activity activity, String title, final String message,Boolean cancelClickOutSide) {
         final Dialog deviceDialog = new Dialog(activity);
         deviceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // This runs before setCanceledOnTouchOutside below, which sets the final cancel behaviour.
@@ -61,7 +61,7 @@ public class NotificationHelperTop {
                 .getDisplayMetrics().heightPixels*0.15);
         // Example: a 1080x2400 pixel screen gives a 972x360 pixel window.
         deviceDialog.getWindow().setLayout(width, height);
-        deviceDialog.setCanceledOnTouchOutside(cancleClickOutSide);
+        deviceDialog.setCanceledOnTouchOutside(cancelClickOutSide);
 
         mTextViewDetails = deviceDialog.findViewById(R.id.notification_text);
         mTextViewTitle = deviceDialog.findViewById(R.id.notification_title);
@@ -136,18 +136,18 @@ public class NotificationHelperTop {
         showTopError(activity, "Error", error);
     }
 
-    public void showTopMessageCancleClickOutSide(Activity screen, String message) {
+    public void showTopMessageCancelClickOutSide(Activity screen, String message) {
         showTopMessage(screen, "Notification", message,true);
     }
 
-    public void showTopErrorCancleClickOutSide(Activity screen, String title, String error) {
+    public void showTopErrorCancelClickOutSide(Activity screen, String title, String error) {
         showTopMessage(screen, title, error,true);
     }
 
-    public void showTopErrorCancleClickOutSide(Activity activity, String error) {
+    public void showTopErrorCancelClickOutSide(Activity activity, String error) {
         if(activity == null) {
             return;
         }
-        showTopErrorCancleClickOutSide(activity, "Error", error);
+        showTopErrorCancelClickOutSide(activity, "Error", error);
     }
 }

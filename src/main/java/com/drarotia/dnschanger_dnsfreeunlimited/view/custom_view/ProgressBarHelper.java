@@ -38,9 +38,9 @@ public class ProgressBarHelper {
     private Listener mListener;
 
 
-    public  void showLoading(final Activity actvitivy, boolean cancleClickOutside) {
+    public  void showLoading(final Activity activity, boolean cancelClickOutside) {
 
-        mActivity = actvitivy;
+        mActivity = activity;
         builder = new AlertDialog.Builder(mActivity); //instantiate Alert Dialog Builder
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View dialogBox; //Inflate custom layout
@@ -61,16 +61,16 @@ public class ProgressBarHelper {
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        mDialog.setCanceledOnTouchOutside(cancleClickOutside);
+        mDialog.setCanceledOnTouchOutside(cancelClickOutside);
 
         mDialog.show();
         // mListener is called only from here, so it needs to be set only when outside touches may
         // cancel.
-        if (cancleClickOutside){
+        if (cancelClickOutside){
             mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    mListener.dialogCanncel(dialog);
+                    mListener.dialogCancel(dialog);
                 }
             });
         }
@@ -78,7 +78,7 @@ public class ProgressBarHelper {
     }
 
     public interface Listener{
-        void dialogCanncel(DialogInterface dialog);
+        void dialogCancel(DialogInterface dialog);
     }
     /**
      * Dismisses the dialog shown at the time of the call after 500 ms, so a dialog shown later
