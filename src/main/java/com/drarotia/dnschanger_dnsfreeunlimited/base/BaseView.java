@@ -31,7 +31,7 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
     Fragment fragment;
 
     VM viewModel = null;
-    int setButtonHomeToolBar;
+    int iconButtonHomeToolBar;
 
     @Override
     protected void onStart() {
@@ -79,8 +79,8 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
      * Does nothing when the navigation view is null. The navigation view is only checked, not
      * used.
      */
-    protected void setToolbar(int idToolbar, NavigationView setNavigationView) {
-        if (setNavigationView != null) {
+    protected void setToolbar(int idToolbar, NavigationView navigationView) {
+        if (navigationView != null) {
             toolbar = findView(idToolbar);
             setTransparentToolbar(true);
             initToolbar(toolbar);
@@ -144,7 +144,7 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
         // A value of 0 means no custom icon, and the toolbar is then not installed at all. The
         // icon is kept in a field so later initToolbar calls reuse it.
         if (iconButtonHomeToolBar != 0) {
-            setButtonHomeToolBar = iconButtonHomeToolBar;
+            this.iconButtonHomeToolBar = iconButtonHomeToolBar;
             initToolbar(toolbar);
         }
     }
@@ -212,8 +212,8 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
             getSupportActionBar().setDisplayShowTitleEnabled(true);
             actionBar.setHomeAsUpIndicator(R.drawable.ic_button_back_foreground);
             // A custom icon from setToolBar overrides the default back icon.
-            if (setButtonHomeToolBar != 0) {
-                actionBar.setHomeAsUpIndicator(setButtonHomeToolBar);
+            if (iconButtonHomeToolBar != 0) {
+                actionBar.setHomeAsUpIndicator(iconButtonHomeToolBar);
             }
             actionBar.setDisplayHomeAsUpEnabled(true);
 

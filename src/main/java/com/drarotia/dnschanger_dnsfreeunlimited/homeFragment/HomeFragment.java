@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
         binding.setViewmodel(getViewModel());
         // The view model reads preferences through this activity, so it must be posted before any
         // click reaches connectDNS().
-        getViewModel().getCurrentActivity.setValue(getCurrentActivity());
+        getViewModel().currentActivity.setValue(getCurrentActivity());
         return binding.getRoot();
     }
 
@@ -165,10 +165,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
         });
         getViewModel().connectDNS.observe(this, new Observer<DnsModel>() {
             @Override
-            public void onChanged(DnsModel dnsPrimary) {
+            public void onChanged(DnsModel dnsModel) {
                 // mOldDnsModel is reloaded from "lastdnschoosen", so the same-DNS check also holds
                 // after the app restarts.
-                mDnsModel=dnsPrimary;
+                mDnsModel=dnsModel;
                 mOldDnsModel=SharePreferencesUtils.getInstance().getDns(getContext(),"lastdnschoosen");
                 // A non-null intent needs user consent and returns through onActivityResult with
                 // request 0; null goes straight to the RESULT_OK path.

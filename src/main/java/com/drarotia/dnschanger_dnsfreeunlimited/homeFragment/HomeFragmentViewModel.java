@@ -20,7 +20,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
      */
     private static DnsModel dnsModel=new DnsModel("Cloudflare","1.1.1.1","1.0.0.1");
     //Observable
-    public MutableLiveData<Activity> getCurrentActivity = new MutableLiveData<>();
+    public MutableLiveData<Activity> currentActivity = new MutableLiveData<>();
 
     private HomeFragment homeFragment = new HomeFragment();
 
@@ -50,7 +50,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
 
     private void connectDNS() {
         // Uses the activity posted by the fragment, which is null before onCreateView.
-        DnsModel dnsModelShared=SharePreferencesUtils.getInstance().getDns(getCurrentActivity.getValue(),"lastdnschoosen");
+        DnsModel dnsModelShared=SharePreferencesUtils.getInstance().getDns(currentActivity.getValue(),"lastdnschoosen");
         if(dnsModelShared!=null){
             connectDNS.setValue(dnsModelShared);
         }else {

@@ -211,12 +211,12 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
         compositeDisposable.add(disposable);
         ((ListDNSActivityViewModel) getViewModel()).stringSearchDNS.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String country_code) {
+            public void onChanged(String searchText) {
 
-                searchDnsModel.setSearch(country_code);
+                searchDnsModel.setSearch(searchText);
                 // The clear icon shows only for non-null, non-empty search text; clearing the
                 // search sets "" and hides it.
-                if(country_code!=null && !country_code.isEmpty()&& country_code != ""){
+                if(searchText!=null && !searchText.isEmpty()&& searchText != ""){
 
                     binding.icCleanSearch.setVisibility(View.VISIBLE);
 

@@ -152,13 +152,13 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
 
         this.getViewModel().listDNSMutableLiveData.observe(this, new Observer<ArrayList<DnsModel>>() {
             @Override
-            public void onChanged(ArrayList<DnsModel> strings) {
+            public void onChanged(ArrayList<DnsModel> dnsModels) {
                 // Empty lists are ignored, so the loading overlay and the refresh spinner stay
                 // until data arrives.
-                if (strings.size() > 0) {
+                if (dnsModels.size() > 0) {
                     // Sorts the list held by the LiveData in place; String.compareTo is
                     // case-sensitive, so "Zeta" sorts before "alpha".
-                    Collections.sort(strings, new Comparator<DnsModel>() {
+                    Collections.sort(dnsModels, new Comparator<DnsModel>() {
                         @Override
                         public int compare(DnsModel o1, DnsModel o2) {
                             return (o1.getDnsName().compareTo(o2.getDnsName()));
@@ -167,7 +167,7 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
 
                     // A new adapter is built for each list, so the listener has to be attached
                     // again.
-                    mAdapter = new DNSListAdapter(getCurrentActivity(), strings, Cons.DnsList);
+                    mAdapter = new DNSListAdapter(getCurrentActivity(), dnsModels, Cons.DnsList);
                     mRv.setAdapter(mAdapter);
                     mAdapter.setListener(DNSListFragment.this);
                     mAdapter.notifyDataSetChanged();

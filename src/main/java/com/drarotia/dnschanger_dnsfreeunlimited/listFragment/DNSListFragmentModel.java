@@ -36,7 +36,7 @@ public class DNSListFragmentModel extends BaseModel {
      */
     public void getList(RequestQueue queue, ArrayList<CountryModel> arrayList) {
         countryModelArrayList = arrayList;
-        ArrayList<String> arrayList1 = new ArrayList<String>();
+        ArrayList<String> lines = new ArrayList<String>();
 
         // The thread only enqueues the request; Volley delivers its callbacks on the main thread
         // by default.
@@ -50,12 +50,12 @@ public class DNSListFragmentModel extends BaseModel {
                             public void onResponse(String response) {
                                 // The response is split on the platform line separator, which is
                                 // "\n" on Android.
-                                String[] retunrGetListLength = response.toString().split(System.getProperty("line.separator"));
-                                arrayList1.addAll(Arrays.asList(retunrGetListLength));
-                                filterString(arrayList1);
+                                String[] responseLines = response.toString().split(System.getProperty("line.separator"));
+                                lines.addAll(Arrays.asList(responseLines));
+                                filterString(lines);
 
-                                if (arrayList1 != null) {
-                                    arrayListPublisher.onNext(filterString(arrayList1));
+                                if (lines != null) {
+                                    arrayListPublisher.onNext(filterString(lines));
                                 }
                             }
                         },

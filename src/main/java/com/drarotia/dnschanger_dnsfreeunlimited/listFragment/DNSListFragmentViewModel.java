@@ -156,8 +156,8 @@ public class DNSListFragmentViewModel extends BaseViewModel {
 
         mFetchArrayListDNS = model.arrayListPublisher.subscribe(new Consumer<ArrayList<DnsModel>>() {
             @Override
-            public void accept(ArrayList<DnsModel> strings) throws Throwable {
-                arrayListDns.addAll(strings);
+            public void accept(ArrayList<DnsModel> dnsModels) throws Throwable {
+                arrayListDns.addAll(dnsModels);
                 // This runs on Volley's delivery thread, the main thread, which setValue requires.
                 listDNSMutableLiveData.setValue(arrayListDns);
 
@@ -165,7 +165,7 @@ public class DNSListFragmentViewModel extends BaseViewModel {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        for (DnsModel data : strings) {
+                        for (DnsModel data : dnsModels) {
                             dnsDatabaseLocal.getValue().daoQueryDNS().insertDataDns(data);
                         }
                     }
@@ -175,9 +175,9 @@ public class DNSListFragmentViewModel extends BaseViewModel {
 
         mFetchErrorListDNS = model.stringFetchError.subscribe(new Consumer<String>() {
             @Override
-            public void accept(String strings) throws Throwable {
-                stringFetchError.setValue(strings);
-                if (strings != null) {
+            public void accept(String error) throws Throwable {
+                stringFetchError.setValue(error);
+                if (error != null) {
                     // On error the current list, possibly only the presets, is still published so
                     // the screen can leave its loading state.
                     listDNSMutableLiveData.setValue(arrayListDns);

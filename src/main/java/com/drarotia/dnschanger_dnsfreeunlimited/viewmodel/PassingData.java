@@ -12,10 +12,10 @@ public class PassingData extends ViewModel {
      * Static, so every PassingData instance shares it. Late subscribers miss models emitted
      * earlier.
      */
-    private static final PublishSubject<DnsModel> behaviorSubject = PublishSubject.create();
+    private static final PublishSubject<DnsModel> subject = PublishSubject.create();
 
 
     public static PublishSubject<DnsModel> getSubject() {
-        return behaviorSubject;
+        return subject;
     }
 }

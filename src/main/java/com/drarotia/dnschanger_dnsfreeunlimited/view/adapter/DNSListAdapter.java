@@ -155,7 +155,7 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
             List<DnsModel> fill = new ArrayList<>();
             if(!constraint.toString().isEmpty() && constraint.toString() != null){
                 for (DnsModel dnsModel:mListFilter) {
-                    Log.d("TAGkokokok", "performFiltering: "+Cons.modeSearch);
+                    Log.d("DNSListAdapter", "performFiltering: "+Cons.modeSearch);
                     // modeSearch 1 matches only a substring of the country code. Any other value
                     // matches the country name (when present) or the DNS name. Both modes ignore
                     // case.

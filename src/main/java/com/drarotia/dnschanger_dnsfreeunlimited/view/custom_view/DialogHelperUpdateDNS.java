@@ -168,16 +168,16 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
     public void onClick(View v) {
         if (v == mBtAcceptDNS){
             String primary = mEtPrimary.getText().toString();
-            String secondPrimary = mEtNameDNS.getText().toString();
+            String name = mEtNameDNS.getText().toString();
             // This requires a primary of at least 4 characters and a non-empty name. Beyond that,
             // the shape of the address is limited only by the input filter.
-            if (primary == null || primary.length()<4 || secondPrimary.isEmpty() || secondPrimary ==null) {
+            if (primary == null || primary.length()<4 || name.isEmpty() || name ==null) {
                 NotificationHelperTop.getInstance().showTopError(mActivity, "Error", "Please enter all information!");
             }else {
                 // The name is passed first and the primary second, with the country fixed to
                 // "Other country". The dialog stays open, and the caller closes it with
                 // hideLoading. mListener must be set.
-                mListener.onSuccess(new DnsModel(secondPrimary,primary,null,"Other country"));
+                mListener.onSuccess(new DnsModel(name,primary,null,"Other country"));
             }
         }else {
             if (v == mBTClose) {
