@@ -84,6 +84,6 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     protected <T extends View> T findView(@IdRes int id) {
         // Requires the fragment to be attached. It searches the whole activity hierarchy, not only
         // this fragment's view.
-        return (T) getActivity().findViewById(id);
+        return getActivity().findViewById(id);
     }
 }

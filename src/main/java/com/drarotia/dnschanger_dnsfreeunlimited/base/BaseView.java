@@ -163,7 +163,7 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
     }
 
     protected <T extends View> T findView(@IdRes int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected void setText(int ids, String value) {

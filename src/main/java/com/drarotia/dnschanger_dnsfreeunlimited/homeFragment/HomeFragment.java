@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
         // The banner is shown at most once a minute; the timestamp is saved only when a banner is
         // actually added.
         if(checkTimeAds(getContext(), Cons.START_IO_ID)){
-            RelativeLayout layout = (RelativeLayout) findView(R.id.startAppBanner);
+            RelativeLayout layout = findView(R.id.startAppBanner);
             Banner banner = new Banner(getContext());
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

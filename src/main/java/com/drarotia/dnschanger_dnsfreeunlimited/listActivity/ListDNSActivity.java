@@ -109,8 +109,8 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     protected void initUi() {
         super.initUi();
 
-        mTabLayout = (TabLayout) findView(R.id.tablayout);
-        mViewPager = (ViewPager) findView(R.id.view_pager);
+        mTabLayout = findView(R.id.tablayout);
+        mViewPager = findView(R.id.view_pager);
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
 
@@ -209,7 +209,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
             }
         });
         compositeDisposable.add(disposable);
-        ((ListDNSActivityViewModel) getViewModel()).stringSearchDNS.observe(this, new Observer<String>() {
+        getViewModel().stringSearchDNS.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String searchText) {
 
@@ -225,7 +225,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 }
             }
         });
-        ((ListDNSActivityViewModel) getViewModel()).booleanShowAddDns.observe(this, new Observer<Boolean>() {
+        getViewModel().booleanShowAddDns.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -233,7 +233,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 }
             }
         });
-        ((ListDNSActivityViewModel) getViewModel()).booleanShowFilter.observe(this, new Observer<Boolean>() {
+        getViewModel().booleanShowFilter.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -261,7 +261,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 }
             }
         });
-        ((ListDNSActivityViewModel) getViewModel()).booleanShowLoading.observe(this, new Observer<Boolean>() {
+        getViewModel().booleanShowLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -312,7 +312,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
 
             }
         });
-        ((ListDNSActivityViewModel) getViewModel()).stringConnectButton.observe(this, new Observer<String>() {
+        getViewModel().stringConnectButton.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(s != null){
@@ -394,7 +394,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
         if (resultCode == RESULT_OK) {
 
 
-            ((ListDNSActivityViewModel) getViewModel()).booleanShowLoading.setValue(true);
+            getViewModel().booleanShowLoading.setValue(true);
             if(mDnsModel == null ){
                 NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "At least one DNS address is required");
                 return;
@@ -427,7 +427,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                         } else {
                             startService(intent);
                         }
-                        ((ListDNSActivityViewModel) getViewModel()).booleanCheckConnectStatus();
+                        getViewModel().booleanCheckConnectStatus();
                     }
                 }, 1000);
             }else{
@@ -444,7 +444,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                         } else {
                             startService(intent);
                         }
-                        ((ListDNSActivityViewModel) getViewModel()).booleanCheckConnectStatus();
+                        getViewModel().booleanCheckConnectStatus();
                     }
                 }, 3000);
             }

@@ -50,7 +50,7 @@ public class RecommendFragment extends BaseFragment<RecommendViewModel> implemen
         // Lets LiveData bound in the layout follow this fragment's lifecycle, so views update only
         // while it is active.
         binding.setLifecycleOwner(this);
-        binding.setViewmodel((RecommendViewModel) getViewModel());
+        binding.setViewmodel(getViewModel());
         // The loading indicator is shown as soon as the view is inflated and hidden when the list
         // arrives.
         ProgressBarHelper.getInstance().showLoading(getCurrentActivity(), true);

@@ -101,10 +101,10 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
                     dnsModel.id = 0;
                     DnsBookmarkDatabase.getInstance(mActivity).daoQueryDNS().insertDataDnsBookmark(dnsModel);
                     dnsModel.id = listId;
-                    Glide.with((Activity) mActivity).load(R.drawable.ic_button_favorited_foreground).into(holder.mBtDnsBookMarks);
+                    Glide.with(mActivity).load(R.drawable.ic_button_favorited_foreground).into(holder.mBtDnsBookMarks);
                 } else {
                     DnsBookmarkDatabase.getInstance(mActivity).daoQueryDNS().deleteByDnsPrimary(dnsModel.getDnsPrimary());
-                    Glide.with((Activity) mActivity).load(R.drawable.ic_button_favorite_foreground).into(holder.mBtDnsBookMarks);
+                    Glide.with(mActivity).load(R.drawable.ic_button_favorite_foreground).into(holder.mBtDnsBookMarks);
                 }
                 if (mFragment == Cons.DnsList) {
                     DnsDatabase.getInstance(mActivity).daoQueryDNS().updateDns(dnsModel);
@@ -203,11 +203,11 @@ public class DNSListAdapter extends RecyclerView.Adapter<DNSListAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTvNameDns = (TextView) itemView.findViewById(R.id.tv_name_dns);
-            mImLogoDns = (ImageView) itemView.findViewById(R.id.logo_dns);
-            mTvPrimaryDns = (TextView) itemView.findViewById(R.id.tv_primary_dns);
-            mTvCountryCode = (TextView) itemView.findViewById(R.id.tv_country_code);
-            mBtDnsBookMarks = (ImageView) itemView.findViewById(R.id.bt_dns_bookmark);
+            mTvNameDns = itemView.findViewById(R.id.tv_name_dns);
+            mImLogoDns = itemView.findViewById(R.id.logo_dns);
+            mTvPrimaryDns = itemView.findViewById(R.id.tv_primary_dns);
+            mTvCountryCode = itemView.findViewById(R.id.tv_country_code);
+            mBtDnsBookMarks = itemView.findViewById(R.id.bt_dns_bookmark);
 
         }
     }

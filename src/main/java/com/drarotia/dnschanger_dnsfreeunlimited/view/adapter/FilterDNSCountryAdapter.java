@@ -76,8 +76,8 @@ public class FilterDNSCountryAdapter extends RecyclerView.Adapter<FilterDNSCount
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mTvCountry = (TextView) itemView.findViewById(R.id.text_country);
-            mImgCountry = (ImageView) itemView.findViewById(R.id.image_country);
+            mTvCountry = itemView.findViewById(R.id.text_country);
+            mImgCountry = itemView.findViewById(R.id.image_country);
         }
     }
 }

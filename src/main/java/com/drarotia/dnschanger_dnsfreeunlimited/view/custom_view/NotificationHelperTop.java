@@ -65,7 +65,7 @@ public class NotificationHelperTop {
 
         mTextViewDetails = deviceDialog.findViewById(R.id.notification_text);
         mTextViewTitle = deviceDialog.findViewById(R.id.notification_title);
-        mImgNotification = (ImageView) deviceDialog.findViewById(R.id.ic_notification);
+        mImgNotification = deviceDialog.findViewById(R.id.ic_notification);
 
         Glide.with(view)
                 .load(R.drawable.ic_notification_animation)
