@@ -27,10 +27,6 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Bundle bundle = new Bundle();
-        if(getArguments() != null) {
-            bundle.putAll(getArguments());
-        }
         // The view model is created in onCreate, before onCreateView, so subclasses can read
         // getViewModel() while inflating. Observers are registered only after it exists.
         viewModel = (VM) createViewModel();

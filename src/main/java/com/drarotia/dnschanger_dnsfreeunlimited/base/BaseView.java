@@ -154,12 +154,10 @@ public abstract class BaseView<VM extends BaseViewModel> extends AppCompatActivi
     }
 
     protected void setFragment(int id, Fragment fragment) {
-        Fragment mFragment = new Fragment();
-        mFragment = fragment;
         this.fragment = fragment;
         // replace removes whatever fragments are in the container. commit runs asynchronously and
         // throws if called after the state is saved.
-        getSupportFragmentManager().beginTransaction().replace(id, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(id, fragment).commit();
     }
 
     protected <T extends View> T findView(@IdRes int id) {

@@ -328,11 +328,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
     public static boolean checkTimeAdsConnect(Context context, String startAppId ) {
         long lastClickTime =  SharePreferencesUtils.getLongData(context,  startAppId  );
         long DELAY_TIME_CLICK = 300000  ;
-        long t = System.currentTimeMillis();
-            return (
-                    (t - lastClickTime > DELAY_TIME_CLICK
-                    )
-            );
+        return System.currentTimeMillis() - lastClickTime > DELAY_TIME_CLICK;
     }
 
     @Override

@@ -95,8 +95,7 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
         StartAppAd.disableSplash();
         // Shows the ad at most once per five minutes. The timestamp is saved only when an ad is
         // shown, so skipped launches don't restart the wait.
-        boolean temp = checkTimeAds(MainActivity.this, Cons.START_IO_ID_MAIN);
-        if (temp) {
+        if (checkTimeAds(MainActivity.this, Cons.START_IO_ID_MAIN)) {
             StartAppAd.showAd(this);
             SharePreferencesUtils.saveLongData(this, Cons.START_IO_ID_MAIN, System.currentTimeMillis());
         }
@@ -123,9 +122,7 @@ public class MainActivity extends BaseView<MainActivityViewModel> implements Nav
      */
     public static boolean checkTimeAds(Context context, String key) {
         long data = SharePreferencesUtils.getLongData(context, key);
-        long currentTime = System.currentTimeMillis();
-        long t = currentTime - data;
-        return t > 300000;
+        return System.currentTimeMillis() - data > 300000;
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SharePreferencesUtils {
     public static long getLongData(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 0 when the key is absent.
-        long storedData = prefs.getLong(key, 0);
-        return storedData;
+        return prefs.getLong(key, 0);
     }
 
     public void setDns(Context context, String key, DnsModel value) {

@@ -27,7 +27,6 @@ public class DateRefetchData{
     public Long get(Activity context) {
         SharedPreferences shared = context.getSharedPreferences("RefetchData", Context.MODE_PRIVATE);
         // Returns 1 when nothing has been saved yet.
-        Long value = shared.getLong("Date", new Long(1));
-        return value;
+        return shared.getLong("Date", 1L);
     }
 }
