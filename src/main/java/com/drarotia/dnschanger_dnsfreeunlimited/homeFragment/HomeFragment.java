@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 // mOldDnsModel is reloaded from "lastdnschoosen", so the same-DNS check also holds
                 // after the app restarts.
                 mDnsModel=dnsModel;
-                mOldDnsModel=SharePreferencesUtils.getInstance().getDns(getContext(),"lastdnschoosen");
+                mOldDnsModel=SharePreferencesUtils.getInstance().getDns(getContext(),Cons.LASTDNSCHOOSEN);
                 // A non-null intent needs user consent and returns through onActivityResult with
                 // request 0; null goes straight to the RESULT_OK path.
                 Intent intent = DNSService.prepare(getContext());
@@ -199,16 +199,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 // not checked here.
                 if(mDnsModel.getDnsPrimary()!=null&&mDnsModel.getDnsPrimary().length()>0){
                     if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
-                        NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
+                        NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), Cons.DNS1WRONG);
                         return;
                     }
                 }else {
-                    NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "Please enter a valid DNS1");
+                    NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), Cons.DNS1WRONG);
                     return;
                 }
 
             } else {
-                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), "At least one DNS address is required");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(getCurrentActivity(), Cons.DNSNULL);
                 return;
             }
             intent = new Intent(getContext(), DNSService.class);
@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
                 }else {
                     // Saved as the last chosen, so choosing it again disconnects.
                     mOldDnsModel=mDnsModel;
-                    intent.putExtra("reconnect", mOldDnsModel);
-                    SharePreferencesUtils.getInstance().setDns(getCurrentActivity(),"lastdnschoosen",mDnsModel);
+                    intent.putExtra(Cons.RECONNECT, mOldDnsModel);
+                    SharePreferencesUtils.getInstance().setDns(getCurrentActivity(),Cons.LASTDNSCHOOSEN,mDnsModel);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
             }else {
                 mOldDnsModel=mDnsModel;
                 intent.putExtra(Cons.CONNECT, mDnsModel);
-                SharePreferencesUtils.getInstance().setDns(getCurrentActivity(),"lastdnschoosen",mDnsModel);
+                SharePreferencesUtils.getInstance().setDns(getCurrentActivity(),Cons.LASTDNSCHOOSEN,mDnsModel);
                 // Waits 3000 ms before starting. booleanCheckConnectStatus adds 1000 ms, so
                 // loading clears about 4000 ms after this call.
                 new Handler().postDelayed(new Runnable() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.drarotia.dnschanger_dnsfreeunlimited.base.BaseModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.base.BaseViewModel;
 import com.drarotia.dnschanger_dnsfreeunlimited.dao.DnsModel;
+import com.drarotia.dnschanger_dnsfreeunlimited.services.Cons;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.DNSService;
 import com.drarotia.dnschanger_dnsfreeunlimited.services.SharePreferencesUtils;
 
@@ -50,7 +51,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
 
     private void connectDNS() {
         // Uses the activity posted by the fragment, which is null before onCreateView.
-        DnsModel dnsModelShared=SharePreferencesUtils.getInstance().getDns(currentActivity.getValue(),"lastdnschoosen");
+        DnsModel dnsModelShared=SharePreferencesUtils.getInstance().getDns(currentActivity.getValue(),Cons.LASTDNSCHOOSEN);
         if(dnsModelShared!=null){
             connectDNS.setValue(dnsModelShared);
         }else {

@@ -364,7 +364,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
      */
     private void connectDNS(DnsModel dnsModel) {
         mDnsModel = dnsModel;
-        mOldDnsModel = SharePreferencesUtils.getInstance().getDns(this, "lastdnschoosen");
+        mOldDnsModel = SharePreferencesUtils.getInstance().getDns(this, Cons.LASTDNSCHOOSEN);
         Intent intent = DNSService.prepare(this);
         if (intent != null) {
             startActivityForResult(intent, 0);
@@ -392,18 +392,18 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
 
             getViewModel().booleanShowLoading.setValue(true);
             if(mDnsModel == null ){
-                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "At least one DNS address is required");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, Cons.DNSNULL);
                 return;
             }
 
             // The primary address must be non-empty and pass validIP; both failures show the same
             // message.
             if (mDnsModel.getDnsPrimary() == null || mDnsModel.getDnsPrimary().length() <= 0) {
-                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "Please enter a valid DNS1");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, Cons.DNS1WRONG);
                 return;
             }
             if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {
-                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, "Please enter a valid DNS1");
+                NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, Cons.DNS1WRONG);
                 return;
             }
             intent = new Intent(this, DNSService.class);
@@ -413,8 +413,8 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
             // booleanCheckConnectStatus then ends the loading state.
             if (DNSService.running) {
                 mOldDnsModel = mDnsModel;
-                intent.putExtra("reconnect", mOldDnsModel);
-                SharePreferencesUtils.getInstance().setDns(this, "lastdnschoosen", mDnsModel);
+                intent.putExtra(Cons.RECONNECT, mOldDnsModel);
+                SharePreferencesUtils.getInstance().setDns(this, Cons.LASTDNSCHOOSEN, mDnsModel);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -429,7 +429,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
             }else{
                 mOldDnsModel = mDnsModel;
                 intent.putExtra(Cons.CONNECT, mDnsModel);
-                SharePreferencesUtils.getInstance().setDns(this, "lastdnschoosen", mDnsModel);
+                SharePreferencesUtils.getInstance().setDns(this, Cons.LASTDNSCHOOSEN, mDnsModel);
 
 
                 new Handler().postDelayed(new Runnable() {
