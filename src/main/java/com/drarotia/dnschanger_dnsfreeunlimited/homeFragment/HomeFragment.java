@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentViewModel> implements
             // the 15000 ms cap ends it.
             getViewModel().booleanShowLoading.setValue(true);
             if (mDnsModel != null) {
-                // Only the primary address is required and checked with validIP; the secondary is
+                // Only the primary address is required and checked with validate; the secondary is
                 // not checked here.
                 if(mDnsModel.getDnsPrimary()!=null&&mDnsModel.getDnsPrimary().length()>0){
                     if (!DNSListFragmentModel.validate(mDnsModel.getDnsPrimary())) {

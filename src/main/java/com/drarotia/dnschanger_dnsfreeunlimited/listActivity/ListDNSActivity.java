@@ -353,7 +353,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
             DnsBookmarkDatabase.getInstance(ListDNSActivity.this).daoQueryDNS().insertDataDnsBookmark(dnsModel);
             DnsDatabase.getInstance(ListDNSActivity.this).daoQueryDNS().updateDns(dnsModel);
             ListenerChangedBookmark.getInstance().setPublishSubject(dnsModel.getDns_Bookmark());
-            DialogHelperUpdateDNS.getInstance().hideLoading();
+            DialogHelperUpdateDNS.getInstance().hideDialog();
             connectDNS(dnsModel);
         }
     }
@@ -396,7 +396,7 @@ public class ListDNSActivity extends BaseView<ListDNSActivityViewModel>
                 return;
             }
 
-            // The primary address must be non-empty and pass validIP; both failures show the same
+            // The primary address must be non-empty and pass validate; both failures show the same
             // message.
             if (mDnsModel.getDnsPrimary() == null || mDnsModel.getDnsPrimary().length() <= 0) {
                 NotificationHelperTop.getInstance().showTopErrorCancelClickOutSide(this, Cons.DNS1WRONG);

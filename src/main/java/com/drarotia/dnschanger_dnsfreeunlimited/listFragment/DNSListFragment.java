@@ -70,7 +70,7 @@ public class DNSListFragment extends BaseFragment<DNSListFragmentViewModel> impl
         binding.setViewmodel(this.getViewModel());
         // The loading overlay stays up until the first non-empty list arrives in
         // registerObservables.
-        ProgressBarHelper.getInstance().showLoading((getCurrentActivity()), true);
+        ProgressBarHelper.getInstance().showLoading(getCurrentActivity(), true);
 
         return binding.getRoot();
     }

@@ -132,7 +132,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
         mBTClose.setOnClickListener(this::onClick);
     }
 
-    public void hideLoading() {
+    public void hideDialog() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -145,7 +145,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
     /**
      * The delay is in milliseconds. A null delay fails when it is unboxed for postDelayed.
      */
-    public void hideLoading(Long delay) {
+    public void hideDialog(Long delay) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -176,7 +176,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
             }else {
                 // The name is passed first and the primary second, with the country fixed to
                 // "Other country". The dialog stays open, and the caller closes it with
-                // hideLoading. mListener must be set.
+                // hideDialog. mListener must be set.
                 mListener.onSuccess(new DnsModel(name,primary,null,"Other country"));
             }
         }else {
@@ -184,7 +184,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
                 // Close dismisses at once when the tracked fields are all empty. Otherwise it asks
                 // for confirmation first.
                 if (mNameDNS.isEmpty() && mPrimaryDNS.isEmpty() && mSecondDNS.isEmpty()) {
-                    hideLoading();
+                    hideDialog();
                 } else {
                     // "Skip" closes only the prompt and keeps the edit open. "Agree" discards the
                     // input and closes the main dialog.
@@ -199,7 +199,7 @@ public class DialogHelperUpdateDNS implements View.OnClickListener, TextWatcher,
                             .setNegativeButton("Agree", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    hideLoading();
+                                    hideDialog();
                                 }
                             });
                     builder.setCancelable(false);
